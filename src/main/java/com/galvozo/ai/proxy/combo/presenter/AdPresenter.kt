@@ -165,12 +165,14 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
         listener: AdLoadListener?
     ) {
 
-        // Each branch makes sure an instance exists for the placement. NATIVE and any other format
-        // do nothing here.
+        // Each branch loads the placement's ad through loadListenerProxy. A first failure is
+        // retried once after 2 s (interstitials only when checkToReload allows) and a failure of
+        // the retry reaches the listener. NATIVE and any other format do nothing here.
         when (adFormat) {
             AdFormat.INTERSTITIAL -> {
                 var loadTimes = 0
-                val loadListenerProxy = object : AdLoadListener {
+                lateinit var loadListenerProxy: AdLoadListener
+                loadListenerProxy = object : AdLoadListener {
                     override fun onAdLoaded() {
                         listener?.onAdLoaded()
                     }
@@ -188,7 +190,8 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        getInterstitialAdOrCreate(adPlacement)
+                                        loadTimes = 2
+                                        getInterstitialAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                                     }
                                 }
                             }, 2000)
@@ -197,12 +200,13 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                         }
                     }
                 }
-                getInterstitialAdOrCreate(adPlacement)
+                getInterstitialAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                 loadTimes = 1
             }
             AdFormat.REWARDED -> {
                 var loadTimes = 0
-                val loadListenerProxy = object : AdLoadListener {
+                lateinit var loadListenerProxy: AdLoadListener
+                loadListenerProxy = object : AdLoadListener {
                     override fun onAdLoaded() {
                         listener?.onAdLoaded()
                     }
@@ -216,7 +220,8 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        getRewardedAdOrCreate(adPlacement)
+                                        loadTimes = 2
+                                        getRewardedAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                                     }
                                 }
                             }, 2000)
@@ -225,12 +230,13 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                         }
                     }
                 }
-                getRewardedAdOrCreate(adPlacement)
+                getRewardedAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                 loadTimes = 1
             }
             AdFormat.APP_OPEN -> {
                 var loadTimes = 0
-                val loadListenerProxy = object : AdLoadListener {
+                lateinit var loadListenerProxy: AdLoadListener
+                loadListenerProxy = object : AdLoadListener {
                     override fun onAdLoaded() {
                         listener?.onAdLoaded()
                     }
@@ -244,7 +250,8 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                             timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     GlobalScope.launch(Dispatchers.Main) {
-                                        getAppOpenAdOrCreate(adPlacement)
+                                        loadTimes = 2
+                                        getAppOpenAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                                     }
                                 }
                             }, 2000)
@@ -253,7 +260,7 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                         }
                     }
                 }
-                getAppOpenAdOrCreate(adPlacement)
+                getAppOpenAdOrCreate(adPlacement)?.loadAd(loadListenerProxy)
                 loadTimes = 1
             }
             else -> {
@@ -267,7 +274,7 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
     ) {
         // Does nothing when adNative is null, so the listener is then never called.
         adNative?.apply {
-            object : NativeAdLoadListener {
+            loadAd(object : NativeAdLoadListener {
                 override fun onAdLoaded() {
                     listener?.onAdLoaded()
                 }
@@ -275,7 +282,7 @@ class AdPresenter(adUnitSet: UserAdConfig.AdUnitSet, val context: Context) : IAd
                 override fun onAdLoadFail(errorCode: Int, message: String) {
                     listener?.onFailure(errorCode, message)
                 }
-            }
+            })
         }
     }
 

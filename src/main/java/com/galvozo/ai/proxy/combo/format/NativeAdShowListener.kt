@@ -1,0 +1,6 @@
+package com.galvozo.ai.proxy.combo.format
+
+interface NativeAdShowListener {
+    fun onAdImpression()
+    fun onAdClicked()
+}
