@@ -2,8 +2,10 @@ package com.galvozo.ai.proxy.base.utils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.galvozo.ai.proxy.R
 import com.galvozo.ai.proxy.TestSupport
 import com.galvozo.ai.proxy.TestSupport.idle
+import com.galvozo.ai.proxy.region.RegionUtils
 import com.galvozo.ai.proxy.utils.TimeUtils
 import com.galvozo.base.utils.logException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -26,6 +28,14 @@ class UtilitiesTest {
     @Test
     fun leastTwoDigitsFormatPadsOnlyZeroToNine() {
         assertEquals(listOf("07", "00", "10", "-1"), listOf(7, 0, 10, -1).map { TimeUtils.leastTwoDigitsFormat(it) })
+    }
+
+    @Test
+    fun regionFlagAndNameFallBackToTheDefaults() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(listOf(R.drawable.flag_de, R.drawable.flag_default, R.drawable.flag_default),
+            listOf("de", "zz", "default").map { RegionUtils.getRegionFlagImageResource(app, it) })
+        assertEquals(listOf("Germany", "Fastest Server"), listOf("de", "default").map { RegionUtils.getRegionName(app, it) })
     }
 
     @Test

@@ -33,6 +33,8 @@ class ConnectErrorsTest {
         val home = DisconnectFragmentLayoutBinding.bind(
             activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
         )
+        // Without the backend the app still starts and shows the default region.
+        assertEquals("Fastest Server", home.regionText.text.toString())
         home.connectBtn.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()

@@ -181,6 +181,8 @@ class HomeScreenTest {
         val reports = DTAdReport.reports.filter { it.placement == "i_back_home_disconnected" }
         assertEquals(listOf("to_show", "show", "paid", "close"), reports.map { it.event }.filter { it != "impression" })
         assertEquals(1, reports.map { it.seq }.distinct().size)
+        // The paid report carries the address of the server the core service is connected to.
+        assertEquals(mapOf("ip_address" to "127.0.0.1"), reports.single { it.event == "paid" }.values[3])
 
         // The choice survives a restart, which reads it from the store again.
         controller.pause().stop().destroy()
