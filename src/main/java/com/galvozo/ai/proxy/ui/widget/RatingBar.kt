@@ -15,8 +15,6 @@ class RatingBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private val binding = LayoutRatingBarBinding.inflate(LayoutInflater.from(context), this, true)
     private val stars = listOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5)
 
-    val rating get() = stars.count { it.isSelected }
-
     init {
         stars.forEachIndexed { index, star ->
             star.setOnClickListener {
