@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -55,11 +58,7 @@ class AdNative(private val context: Context, val adId: String) {
         val ad = nativeAd ?: return null
         val inflater = LayoutInflater.from(parent.context)
         val binding = UnifiedNativeAdSmallBinding.inflate(inflater, parent, false)
-        binding.title.text = ad.headline
-        binding.content.text = ad.body
-        binding.button.text = ad.callToAction
-        binding.icon.setImageDrawable(ad.icon)
-        return showIn(binding.root, binding.button, ad, listener)
+        return showIn(binding.root, binding.title, binding.content, binding.button, binding.icon, ad, listener)
     }
 
     /** Returns null when no ad is loaded; the view is not added to [parent]. */
@@ -71,20 +70,24 @@ class AdNative(private val context: Context, val adId: String) {
         val ad = nativeAd ?: return null
         val inflater = LayoutInflater.from(parent.context)
         val binding = UnifiedNativeAdExitAppBinding.inflate(inflater, parent, false)
-        binding.title.text = ad.headline
-        binding.content.text = ad.body
-        binding.button.text = ad.callToAction
-        binding.icon.setImageDrawable(ad.icon)
         binding.media.mediaContent = ad.mediaContent
-        return showIn(binding.root, binding.button, ad, listener)
+        return showIn(binding.root, binding.title, binding.content, binding.button, binding.icon, ad, listener)
     }
 
+    /** Fills the views both layouts share from the ad and sets the ad in its view. */
     private fun showIn(
         adView: NativeAdView,
-        callToAction: View,
+        title: TextView,
+        content: TextView,
+        callToAction: Button,
+        icon: ImageView,
         ad: NativeAd,
         listener: NativeAdShowListener
     ): View {
+        title.text = ad.headline
+        content.text = ad.body
+        callToAction.text = ad.callToAction
+        icon.setImageDrawable(ad.icon)
         ad.eventListener = object : NativeAd.EventListener {
             override fun onAdImpression() = listener.onAdImpression()
             override fun onAdClicked() = listener.onAdClicked()
