@@ -8,6 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galvozo.ai.proxy.hi.HiManager
 import com.galvozo.backend.HiBackendServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,25 +26,36 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        private val backend = HiBackendServer()
+
+        // Before Robolectric creates MainApplication, whose first request asks the backend for the regions.
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() = backend.start(18630)
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+
+    @After
+    fun tearDown() = TestSupport.reset()
+
     @Test
     fun start() {
-        val backend = HiBackendServer()
-        backend.start(18630)
-        try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-            TestSupport.waitFor { HiManager.getInstance(RuntimeEnvironment.getApplication()).vpnServerRegionList.isNotEmpty() }
-            TestSupport.waitFor { activity.findViewById<ImageView>(R.id.region_image)!!.drawable != null }
-            val root = activity.window.decorView
-            println("Home screen shows:")
-            printTexts(root)
-            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/home-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: target/home-screen.png")
-        } finally {
-            backend.stop()
-            TestSupport.reset()
-        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val hiManager = HiManager.getInstance(RuntimeEnvironment.getApplication())
+        TestSupport.waitFor { hiManager.vpnServerRegionList.isNotEmpty() }
+        TestSupport.waitFor { activity.findViewById<ImageView>(R.id.region_image)!!.drawable != null }
+        val root = activity.window.decorView
+        println("Home screen shows:")
+        printTexts(root)
+        println("Regions from the backend: " + hiManager.vpnServerRegionList.size)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/home-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/home-screen.png")
     }
 
     private fun printTexts(view: View) {

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import com.galvozo.ai.proxy.R;
 import com.galvozo.ai.proxy.base.utils.LogUtils;
 import com.galvozo.tahiti.bean.VPNServer;
@@ -36,7 +39,7 @@ public class HiManager {
     private final String mUpdateUrl;
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private List<VPNServerRegion> mVPNServerRegionList = new ArrayList<>();
+    private final MutableLiveData<List<VPNServerRegion>> mVPNServerRegionListAsLiveData = new MutableLiveData<>(new ArrayList<>());
 
     private HiManager(Context context) {
         mUpdateUrl = context.getApplicationContext().getString(R.string.hi_backend_url) + "update";
@@ -58,7 +61,7 @@ public class HiManager {
             try {
                 List<VPNServerRegion> regions = parseRegions(post(type, event));
                 mMainHandler.post(() -> {
-                    mVPNServerRegionList = regions;
+                    mVPNServerRegionListAsLiveData.setValue(regions);
                     if (callback != null) {
                         callback.run();
                     }
@@ -70,7 +73,11 @@ public class HiManager {
     }
 
     public List<VPNServerRegion> getVPNServerRegionList() {
-        return mVPNServerRegionList;
+        return mVPNServerRegionListAsLiveData.getValue();
+    }
+
+    public LiveData<List<VPNServerRegion>> getVPNServerRegionListAsLiveData() {
+        return mVPNServerRegionListAsLiveData;
     }
 
     private String post(int type, String event) throws IOException, JSONException {

@@ -17,7 +17,6 @@ import com.galvozo.ai.proxy.coreservice.CoreServiceManager
 import com.galvozo.ai.proxy.databinding.DisconnectFragmentLayoutBinding
 import com.galvozo.ai.proxy.hi.HiManager
 import com.galvozo.ai.proxy.ui.regionselector2.ServerListActivity
-import com.galvozo.base.vstore.VstoreManager
 import com.galvozo.backend.HiBackendServer
 import com.galvozo.tahiti.TahitiCoreServiceStateInfoManager
 import com.galvozo.tahiti.constants.CoreServiceErrorConstants
@@ -184,10 +183,14 @@ class HomeScreenTest {
         // The paid report carries the address of the server the core service is connected to.
         assertEquals(mapOf("ip_address" to "127.0.0.1"), reports.single { it.event == "paid" }.values[3])
 
-        // The choice survives a restart, which reads it from the store again.
+        // The choice survives a restart as a new process does: every singleton gone, the store kept, the app created
+        // again, the home screen shown before HiManager has the backend's regions.
         controller.pause().stop().destroy()
-        TestSupport.resetSingletons(CoreServiceManager::class.java, VstoreManager::class.java)
-        assertEquals("Germany", home(launch()).regionText.text.toString())
+        TestSupport.resetSingletons()
+        (app as MainApplication).onCreate()
+        val restarted = home(launch())
+        assertTrue(TestSupport.waitFor { HiManager.getInstance(app).vpnServerRegionList.isNotEmpty() })
+        assertEquals("Germany", restarted.regionText.text.toString())
     }
 
     @Test
