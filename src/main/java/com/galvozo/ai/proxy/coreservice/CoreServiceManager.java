@@ -95,7 +95,7 @@ public class CoreServiceManager {
             return;
         }
         if (CoreServiceStateConstants.isConnected(coreServiceState.getState())) {
-            CoreServiceManager.getInstance(mAppContext).startCoreService();
+            CoreServiceManager.getInstance(mAppContext).stopCoreService();
             return;
         }
         if (CoreServiceStateConstants.isDisconnected(coreServiceState.getState())) {
@@ -146,7 +146,9 @@ public class CoreServiceManager {
                 if (TextUtils.equals(vpnServerRegion.getRegionUUID(), vpnServerRegionUUID)) {
                     return vpnServerRegion;
                 }
-                allVPNServerList.addAll(vpnServerRegion.getVPNServerList());
+                if (vpnServerRegion.getVPNServerList() != null) {
+                    allVPNServerList.addAll(vpnServerRegion.getVPNServerList());
+                }
             }
         }
         VPNServerRegion region = new VPNServerRegion();

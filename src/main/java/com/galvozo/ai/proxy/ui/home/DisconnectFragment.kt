@@ -94,9 +94,10 @@ class DisconnectFragment : CommonFragment() {
         playIdleAnimations()
 
         // A missing argument counts as false, so connecting happens only when it is explicitly
-        // true.
+        // true. It is cleared once used, so a recreated view does not toggle the service again.
         arguments?.getBoolean("extra_auto_connect")?.let {
             if (it) {
+                arguments?.remove("extra_auto_connect")
                 connect()
             }
         }

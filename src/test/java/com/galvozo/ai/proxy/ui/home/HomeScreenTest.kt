@@ -13,7 +13,6 @@ import com.galvozo.ai.proxy.MainApplication
 import com.galvozo.ai.proxy.R
 import com.galvozo.ai.proxy.TestSupport
 import com.galvozo.ai.proxy.TestSupport.idle
-import com.galvozo.ai.proxy.coreservice.CoreServiceManager
 import com.galvozo.ai.proxy.databinding.DisconnectFragmentLayoutBinding
 import com.galvozo.ai.proxy.hi.HiManager
 import com.galvozo.ai.proxy.ui.regionselector2.ServerListActivity
@@ -135,19 +134,25 @@ class HomeScreenTest {
     }
 
     @Test
-    fun autoConnectArgumentConnects() {
+    fun autoConnectArgumentConnectsOnce() {
         agreePrivacyPolicy(home(launch()))
-        launch(Intent(app, MainActivity::class.java).putExtra("extra_auto_connect", true))
+        val controller = launch(Intent(app, MainActivity::class.java).putExtra("extra_auto_connect", true))
         assertTrue(CoreServiceStateConstants.isConnecting(coreState.coreServiceState.state))
+        idle(4000)
+        // A rotation makes the fragment's view again with the same arguments.
+        controller.recreate()
+        idle()
+        assertTrue(coreState.coreServiceConnected)
     }
 
     @Test
-    fun stopBringsBackTheDisconnectedLayoutWithoutTip() {
+    fun tapWhileConnectedStopsAndBringsBackTheDisconnectedLayoutWithoutTip() {
         val home = home(launch())
         agreePrivacyPolicy(home)
         home.connectBtn.performClick()
         idle(4000)
-        CoreServiceManager.getInstance(app).stopCoreService()
+        assertTrue(coreState.coreServiceConnected)
+        home.connectBtn.performClick()
         idle()
         assertEquals(CoreServiceErrorConstants.CORE_SERVICE_ERROR_IDLE, coreState.coreServiceState.errCode)
         assertEquals(View.VISIBLE, home.disconnectAnimLayout.visibility)
