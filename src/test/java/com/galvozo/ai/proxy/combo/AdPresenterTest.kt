@@ -70,6 +70,17 @@ class AdPresenterTest {
     }
 
     @Test
+    fun rewardedAndAppOpenLoadsReachTheListener() {
+        val p = presenter(true)
+        for (format in listOf(AdFormat.REWARDED, AdFormat.APP_OPEN)) {
+            p.loadAdExceptNative(format, "i_connected", loadListener)
+            idle()
+            assertTrue(p.isLoadedExceptNative(format, "i_connected"))
+        }
+        assertEquals(listOf("loaded", "loaded"), events)
+    }
+
+    @Test
     fun unlistedPlacementIsRetriedOnceThenReachesTheListener() {
         presenter(true).loadAdExceptNative(AdFormat.INTERSTITIAL, "i_unlisted", loadListener)
         idle()
