@@ -25,17 +25,17 @@ public class GlobalUpdateHelper {
         Context appContext = context.getApplicationContext();
         LiveData<Boolean> networkConnectedLiveData = NetworkManager.getInstance(appContext).getConnectedAsLiveData();
         LiveData<Boolean> coreServiceConnectedLiveData = TahitiCoreServiceStateInfoManager.getInstance(appContext).getCoreServiceConnectedAsLiveData();
-        Observer<Boolean> coreServiceConnectedObserver = b -> {
-            if (b != null && b) {
+        Observer<Boolean> coreServiceConnectedObserver = connected -> {
+            if (connected != null && connected) {
                 HiManager.getInstance(appContext).update(null, 1, "proxy_connected");
             }
         };
-        Observer<Boolean> networkConnectedObserver = b -> {
+        Observer<Boolean> networkConnectedObserver = connected -> {
             // Removing first keeps at most one core-service registration, so repeated network
             // events don't stack duplicate reports. Re-adding delivers the current value at once,
             // so an already-connected service reports again.
             coreServiceConnectedLiveData.removeObserver(coreServiceConnectedObserver);
-            if (b != null && b) {
+            if (connected != null && connected) {
                 HiManager.getInstance(appContext).update(null, 1, "network_connected");
                 coreServiceConnectedLiveData.observeForever(coreServiceConnectedObserver);
             }

@@ -66,10 +66,10 @@ class DisconnectFragment : CommonFragment() {
             // other hosts ignore the tap.
             if (activity is MainActivity) {
                 (activity as MainActivity).launchActivityForShowingAds(
-                    (Intent(
+                    Intent(
                         requireActivity(),
                         ServerListActivity::class.java
-                    ))
+                    )
                 )
             }
         }
@@ -91,7 +91,7 @@ class DisconnectFragment : CommonFragment() {
             connect()
         }
 
-        playIdleAnimations()
+        setMenuClickListener()
 
         // A missing argument counts as false, so connecting happens only when it is explicitly
         // true. It is cleared once used, so a recreated view does not toggle the service again.
@@ -112,7 +112,7 @@ class DisconnectFragment : CommonFragment() {
     }
 
 
-    private fun playIdleAnimations() {
+    private fun setMenuClickListener() {
         binding.menu.setOnClickListener {
             // The tap is forwarded only when the host implements OnSlideClickListener.
             if (activity is OnSlideClickListener) {
@@ -283,7 +283,7 @@ class DisconnectFragment : CommonFragment() {
         binding.connectBtn.setBackgroundResource(R.drawable.main_btn_common_2dp)
         binding.connectStateText.setText(R.string.vs_core_service_state_disconnected)
         // Sets the menu click listener again each time the disconnected UI is shown.
-        playIdleAnimations()
+        setMenuClickListener()
     }
 
     //----------------------------------------------------------------------------------------------
@@ -296,7 +296,5 @@ class DisconnectFragment : CommonFragment() {
         // destroyed views.
         _binding = null
     }
-
-    companion object
 
 }
