@@ -73,11 +73,11 @@ public class CoreServiceManager {
         // Connected and disconnected states both start the service with the given region. A state
         // matching none of the checks does nothing.
         if (CoreServiceStateConstants.isConnected(coreServiceState.getState())) {
-            CoreServiceManager.getInstance(mAppContext).startCoreService(vpnServerRegionUUID);
+            startCoreService(vpnServerRegionUUID);
             return;
         }
         if (CoreServiceStateConstants.isDisconnected(coreServiceState.getState())) {
-            CoreServiceManager.getInstance(mAppContext).startCoreService(vpnServerRegionUUID);
+            startCoreService(vpnServerRegionUUID);
         }
     }
 
@@ -95,11 +95,11 @@ public class CoreServiceManager {
             return;
         }
         if (CoreServiceStateConstants.isConnected(coreServiceState.getState())) {
-            CoreServiceManager.getInstance(mAppContext).stopCoreService();
+            stopCoreService();
             return;
         }
         if (CoreServiceStateConstants.isDisconnected(coreServiceState.getState())) {
-            CoreServiceManager.getInstance(mAppContext).startCoreService();
+            startCoreService();
         }
     }
 

@@ -30,7 +30,7 @@ class AddTimeLoadingFragment : CommonDialogFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.run {
             // Full display width, keeping whatever height the window already has.
-            setLayout(metrics.widthPixels, dialog!!.window!!.attributes.height)
+            setLayout(metrics.widthPixels, attributes.height)
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // With delaySeconds at 18 this ticks 19 times (0 through 18), about 19 seconds, before the
